@@ -26,6 +26,8 @@ public class RadialControl extends JPanel implements MouseListener, MouseMotionL
     this.left = left;
     this.width = width;
     this.height = height;
+    knob.x += left;      // the knob's first position follows the placement
+    knob.y += top;
     value = calculateValue();          // calculate the initial value
     addMouseListener (this);
     addMouseMotionListener (this);
@@ -50,10 +52,10 @@ public class RadialControl extends JPanel implements MouseListener, MouseMotionL
     // draw two concentric circles to highlight the control
     g2d.setPaint (Color.LIGHT_GRAY);
     g2d.setStroke(basicStroke);
-    g2d.draw (new Arc2D.Double (top+22,left+20,width-40,height-40,360,360,Arc2D.OPEN));
+    g2d.draw (new Arc2D.Double (left+22,top+20,width-40,height-40,360,360,Arc2D.OPEN));
     g2d.setPaint (Color.DARK_GRAY);
     g2d.setStroke(basicStroke);
-    g2d.draw (new Arc2D.Double (top+20,left+20,width-40,height-40,360,360,Arc2D.OPEN));
+    g2d.draw (new Arc2D.Double (left+20,top+20,width-40,height-40,360,360,Arc2D.OPEN));
     g2d.setPaint (Color.RED);
     g2d.fill (knob);
     //render the text in the mid point
@@ -74,8 +76,8 @@ public class RadialControl extends JPanel implements MouseListener, MouseMotionL
     if (e.getX()<left || e.getX()>=left+width
             || e.getY()<top || e.getY()>=top+height)
       return;      // bail out if outside the control
-    int ox = (width +1)/ 2;    // take origin of dial arcs to be centre
-    int oy = (height +1)/ 2;
+    int ox = left + (width +1)/ 2;    // take origin of dial arcs to be centre
+    int oy = top + (height +1)/ 2;
     lastClick.x = (int)e.getX() - ox;           // user's clicked point relative to origin
     lastClick.y = (int)e.getY() - oy;
 

@@ -74,4 +74,15 @@ public class RadialControlTest {
     assertEquals(0, RadialControl.normaliseDegrees(360));
     assertEquals(45, RadialControl.normaliseDegrees(3 * 360 + 45));
   }
+
+  @Test
+  public void placementMovesRingsKnobAndCentre() {
+    RadialControl placed = new RadialControl(40, 30, 141, 141);
+    assertTrue(knobAt(painted(placed), 111, 101, 90));
+    mouse(placed, MouseEvent.MOUSE_CLICKED, 111, 45);
+    BufferedImage image = painted(placed);
+    assertTrue(ringAbout(image, 111, 101));
+    assertEquals(0, heading(placed));
+    assertTrue(knobAt(image, 111, 101, 0));
+  }
 }
