@@ -26,8 +26,8 @@ public class RadialControl extends JPanel implements MouseListener, MouseMotionL
     this.left = left;
     this.width = width;
     this.height = height;
-    knob.x += left;      // the knob's first position follows the placement
-    knob.y += top;
+    knob.x += left + width - 141;      // the knob's first position follows the placement and extent
+    knob.y += top + (height - 141)/2;
     value = calculateValue();          // calculate the initial value
     addMouseListener (this);
     addMouseMotionListener (this);
@@ -84,8 +84,8 @@ public class RadialControl extends JPanel implements MouseListener, MouseMotionL
     //interpret these x y coordinates as a heading angle
     value = normaliseDegrees(calculateValue());
     //change the knob position
-    knob.x=50*Math.cos(Math.toRadians(value))+ox -5;
-    knob.y=50*Math.sin(Math.toRadians(value))+oy -5;
+    knob.x=(width -40)/2*Math.cos(Math.toRadians(value))+ox -5;
+    knob.y=(height -40)/2*Math.sin(Math.toRadians(value))+oy -5;
     repaint();
   }
 

@@ -25,10 +25,10 @@ public class RadialControlTest {
     return image;
   }
 
-  /** true if the pixel 50 px from (cx, cy) towards the heading is the red knob */
-  boolean knobAt(BufferedImage image, int cx, int cy, int heading) {
+  /** true if the pixel r px from (cx, cy) towards the heading is the red knob */
+  boolean knobAt(BufferedImage image, int cx, int cy, int r, int heading) {
     double a = Math.toRadians(heading);
-    return image.getRGB(cx + (int) Math.round(50 * Math.sin(a)), cy - (int) Math.round(50 * Math.cos(a))) == Color.RED.getRGB();
+    return image.getRGB(cx + (int) Math.round(r * Math.sin(a)), cy - (int) Math.round(r * Math.cos(a))) == Color.RED.getRGB();
   }
 
   /** true if the dark ring passes west and south of (cx, cy) */
@@ -40,7 +40,7 @@ public class RadialControlTest {
   public void paintsRingKnobAndHeadingOnStart() {
     BufferedImage image = painted(dial);
     assertTrue(ringAbout(image, 71, 71));
-    assertTrue(knobAt(image, 71, 71, 90));
+    assertTrue(knobAt(image, 71, 71, 50, 90));
     assertEquals(90, heading(dial));
   }
 
@@ -50,7 +50,7 @@ public class RadialControlTest {
     for (int[] c : clicks) {
       mouse(dial, MouseEvent.MOUSE_CLICKED, c[0], c[1]);
       assertEquals(c[2], heading(dial));
-      assertTrue(knobAt(painted(dial), 71, 71, c[2]));
+      assertTrue(knobAt(painted(dial), 71, 71, 50, c[2]));
     }
   }
 
@@ -58,6 +58,11 @@ public class RadialControlTest {
   public void dragInsideSetsHeading() {
     mouse(dial, MouseEvent.MOUSE_DRAGGED, 30, 71);
     assertEquals(270, heading(dial));
+    // a larger dial keeps the knob on its own ring, first and after a drag
+    RadialControl large = new RadialControl(0, 0, 201, 201);
+    assertTrue(knobAt(painted(large), 101, 101, 80, 90));
+    mouse(large, MouseEvent.MOUSE_DRAGGED, 101, 30);
+    assertTrue(knobAt(painted(large), 101, 101, 80, 0));
   }
 
   @Test
@@ -78,11 +83,11 @@ public class RadialControlTest {
   @Test
   public void placementMovesRingsKnobAndCentre() {
     RadialControl placed = new RadialControl(40, 30, 141, 141);
-    assertTrue(knobAt(painted(placed), 111, 101, 90));
+    assertTrue(knobAt(painted(placed), 111, 101, 50, 90));
     mouse(placed, MouseEvent.MOUSE_CLICKED, 111, 45);
     BufferedImage image = painted(placed);
     assertTrue(ringAbout(image, 111, 101));
     assertEquals(0, heading(placed));
-    assertTrue(knobAt(image, 111, 101, 0));
+    assertTrue(knobAt(image, 111, 101, 50, 0));
   }
 }
