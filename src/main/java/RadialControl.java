@@ -41,7 +41,7 @@ public class RadialControl extends JPanel implements MouseListener, MouseMotionL
     double theta = 0;
     if (x==0 && y==0) theta = 0.0;
     else if (x >= 0) theta = Math.toDegrees(Math.asin(y/r));
-    else if (x<0) {double tmp = Math.asin(y/r); tmp = tmp - tmp*2; theta = Math.toDegrees(tmp+Math.PI );}
+    else if (x<0) theta = Math.toDegrees(Math.PI - Math.asin(y/r));
     return (int) theta;
   }
 
